@@ -1,0 +1,173 @@
+package px.medx.inv.master.lists;
+
+import java.util.ArrayList;
+
+import javax.swing.SwingWorker;
+
+import px.medx.inv.master.entr.Mdx_InvMaster_Update;
+import px.peasx.db.db.inv.master.InvMinList;
+import px.peasx.db.db.inv.master.MedxInventoryList;
+import px.peasx.db.models.inv.ViewInventory;
+import px.peasx.ui.inv.master.entr.Change_OpeningStock;
+import px.peasx.ui.inv.master.entr.Update_BatchDetail;
+import px.peasx.ui.inv.master.entr.Update_BatchDetail2;
+import px.peasx.ui.inv.report.items.ListOfAllItems;
+
+import uiAction.win.WindowOpener;
+
+/**
+ * Schedule H item list: the full and latest views query MedxInventoryList, while category, group
+ * and search use InvMinList as ItemList_All does.
+ */
+public class ItemList_ScheduleH extends ListOfAllItems {
+
+    /**
+     * Starts empty so a first load that throws still gives setList a list, not null.
+     */
+    ArrayList<ViewInventory> list = new ArrayList<>();
+
+    @Override
+    public void setHeadLine() {
+        setTitlE("LIST OF SCHEDULE H ITEMS");
+    }
+
+    @Override
+    public void loadAll() {
+
+        // Query on a worker thread; done runs on the event dispatch thread to update the table.
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new MedxInventoryList().byScheduleH();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                // Runs even if byScheduleH throws; list then still holds the earlier result.
+                setList(list);
+                setTableItems();
+            }
+        };
+        worker.execute();
+
+    }
+
+    @Override
+    public void loadLatest() {
+        // Same query as loadAll, so there is no separate latest subset in this view.
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new MedxInventoryList().byScheduleH();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(list);
+                setTableItems();
+            }
+        };
+        worker.execute();
+
+    }
+
+    @Override
+    public void loadByCategory(long catId) {
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new InvMinList().byCategory(catId);
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(list);
+                setTableItems();
+            }
+        };
+        worker.execute();
+
+    }
+
+    @Override
+    public void loadByGroup(long grpId) {
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new InvMinList().byGroup(grpId);
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(list);
+                setTableItems();
+            }
+        };
+        worker.execute();
+
+    }
+
+    @Override
+    public void loadSearch(String str) {
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new InvMinList().search(str);
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(list);
+                setTableItems();
+            }
+        };
+        worker.execute();
+
+    }
+
+    /**
+     * Left empty: no table action of its own.
+     */
+    @Override
+    public void setTableAction() {
+    }
+
+    /**
+     * true reads id as a category id, false as a group id.
+     */
+    @Override
+    public void LoadFilteredData(boolean isCategory, long id) {
+        if (isCategory) {
+            loadByCategory(id);
+        } else {
+            loadByGroup(id);
+        }
+    }
+
+    @Override
+    public void openingStock(long itemId) {
+        new WindowOpener(this).Open(new Change_OpeningStock(itemId));
+    }
+
+    @Override
+    public void changePrice(long itemId) {
+        // Differs from newBatch in passing false and in opening Update_BatchDetail2.
+        new WindowOpener(this).Open(new Update_BatchDetail2(itemId, "", false));
+    }
+
+    @Override
+    public void newBatch(long itemId) {
+        new WindowOpener(this).Open(new Update_BatchDetail(itemId, "", true));
+    }
+
+    @Override
+    public void updateItem(long itemId) {
+        new WindowOpener(this).Open(new Mdx_InvMaster_Update(itemId));
+    }
+
+}
