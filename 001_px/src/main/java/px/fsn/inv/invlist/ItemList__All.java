@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import javax.swing.SwingWorker;
 
-import px.fsn.inv.entr.Inventory_Update;
-import px.fsn.inv.entr.Update_BatchDetail;
+import px.medx.inv.master.entr.Mdx_InvMaster_Update;
 import px.peasx.db.db.inv.master.InvMinList;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.inv.master.entr.Change_OpeningStock;
+import px.peasx.ui.inv.master.entr.Update_BatchDetail;
 import px.peasx.ui.inv.report.items.ListOfAllItems;
 import px.peasx.ui.inv.stcokio.items.ItemIO_Monthly;
 
@@ -144,12 +144,12 @@ public class ItemList__All extends ListOfAllItems {
 
         tKey.onCtrlEnter(() -> {
             long id = getSelectedId();
-            new WindowOpener(this).OpenDown(new Inventory_Update(id));
+            new WindowOpener(this).OpenDown(new Mdx_InvMaster_Update(id));
         });
 
         tKey.onP(() -> {
             long id = getSelectedId();
-            // An empty batch string and false are passed for the new batch detail window.
+            // An empty batch string and false open the item's first batch for editing.
             new WindowOpener(this).OpenDown(new Update_BatchDetail(id, "", false));
         });
 

@@ -9,7 +9,6 @@ import px.peasx.db.db.inv.master.InvMinList;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.inv.master.entr.Change_OpeningStock;
 import px.peasx.ui.inv.master.entr.Update_BatchDetail;
-import px.peasx.ui.inv.master.entr.Update_BatchDetail2;
 import px.peasx.ui.inv.report.items.ListOfAllItems;
 
 import uiAction.win.WindowOpener;
@@ -157,9 +156,8 @@ public class ItemList_All extends ListOfAllItems {
 
     @Override
     public void changePrice(long itemId) {
-        // Passes false where newBatch passes true, and opens Update_BatchDetail2 rather than
-        // Update_BatchDetail.
-        new WindowOpener(this).Open(new Update_BatchDetail2(itemId, "", false));
+        // Passes false where newBatch passes true, so the window edits the item's first batch.
+        new WindowOpener(this).Open(new Update_BatchDetail(itemId, "", false));
     }
 
     @Override

@@ -10,7 +10,6 @@ import px.peasx.db.db.inv.master.MedxInventoryList;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.inv.master.entr.Change_OpeningStock;
 import px.peasx.ui.inv.master.entr.Update_BatchDetail;
-import px.peasx.ui.inv.master.entr.Update_BatchDetail2;
 import px.peasx.ui.inv.report.items.ListOfAllItems;
 
 import uiAction.win.WindowOpener;
@@ -156,8 +155,8 @@ public class ItemList_Narcotic extends ListOfAllItems {
 
     @Override
     public void changePrice(long itemId) {
-        // Differs from newBatch in passing false and in opening Update_BatchDetail2.
-        new WindowOpener(this).Open(new Update_BatchDetail2(itemId, "", false));
+        // Differs from newBatch in passing false, so the window edits the item's first batch.
+        new WindowOpener(this).Open(new Update_BatchDetail(itemId, "", false));
     }
 
     @Override

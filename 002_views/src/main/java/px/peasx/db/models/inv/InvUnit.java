@@ -2,12 +2,7 @@ package px.peasx.db.models.inv;
 
 public class InvUnit {
 
-    String unitName;
     int unitScale;
-
-    public void setUnitName(String unitName) {
-        this.unitName = unitName;
-    }
 
     public int getUnitScale() {
         return unitScale;

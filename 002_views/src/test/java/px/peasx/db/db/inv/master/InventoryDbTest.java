@@ -10,6 +10,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.peasx.desktop.db2.query.AutoIncrement;
+
 import px.accounts.v3.db.tax.TaxLoader;
 import px.peasx.db.db.Database;
 import px.peasx.db.db.inv.category.CategoryLoader;
@@ -36,7 +38,7 @@ class InventoryDbTest {
         long id = TestItems.save("Paracetamol Tab", 10);
         ViewInventory stockRow = new InventoryList().byItem(id).get(0);
         Database.update("INSERT INTO INVENTORY_STOCKS (ID, INV_ID, PRICING_ID, OPENING_STOCK, CLOSING_STOCK) VALUES (?, ?, ?, 0, 5)",
-                stockRow.getId() + 1, id, stockRow.getPricingId());
+                AutoIncrement.get().getId(), id, stockRow.getPricingId());
 
         ViewInventory vi = find(new InvMinList().all(), id);
         assertEquals(15, vi.getCurrentStock());
