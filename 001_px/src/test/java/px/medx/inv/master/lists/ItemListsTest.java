@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import px.peasx.db.db.Database;
 import px.peasx.db.db.inv.category.CategorySave;
+import px.peasx.db.db.inv.master.InventoryList;
 import px.peasx.db.db.inv.master.InventorySave;
 import px.peasx.db.db.inv.master.TestItems;
 import px.peasx.db.models.inv.InvCategory;
@@ -67,5 +68,6 @@ class ItemListsTest {
         new InventorySave().delete(n);
         assertFalse(load(all, all::loadAll).contains("TRAMADOL CAP"));
         assertFalse(load(narcotic, narcotic::loadAll).contains("TRAMADOL CAP"));
+        assertTrue(new InventoryList().byItem(n).isEmpty());
     }
 }

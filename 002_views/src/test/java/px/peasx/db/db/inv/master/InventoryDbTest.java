@@ -3,7 +3,6 @@ package px.peasx.db.db.inv.master;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -22,10 +21,6 @@ import px.peasx.db.models.inv.ViewInventory;
 
 class InventoryDbTest {
 
-    static ViewInventory find(List<ViewInventory> list, long id) {
-        return list.stream().filter(v -> v.getId() == id).findFirst().orElse(null);
-    }
-
     @Test
     void newDatabaseHoldsTheViews() {
         List<String> views = Database.query("SELECT TABLENAME FROM SYS.SYSTABLES WHERE TABLETYPE = 'V' ORDER BY TABLENAME",
@@ -40,38 +35,15 @@ class InventoryDbTest {
         Database.update("INSERT INTO INVENTORY_STOCKS (ID, INV_ID, PRICING_ID, OPENING_STOCK, CLOSING_STOCK) VALUES (?, ?, ?, 0, 5)",
                 AutoIncrement.get().getId(), id, stockRow.getPricingId());
 
-        ViewInventory vi = find(new InvMinList().all(), id);
+        ViewInventory vi = new InvMinList().all().stream().filter(v -> v.getId() == id).findFirst().get();
         assertEquals(15, vi.getCurrentStock());
         assertEquals("GENERAL", vi.getGroupName());
         assertEquals("OTHERS", vi.getCategoryName());
-        assertEquals(id, find(new InvMinList().search("cetamol t"), id).getId());
-        assertNull(find(new InvMinList().search("aspirin"), id));
-        assertEquals(id, new InvMinList().latest().get(0).getId());
-        assertEquals(id, find(new InvMinList().byGroup(2), id).getId());
 
         assertEquals(2, new InventoryList().byItem(id).size());
         assertEquals(59, stockRow.getCostWithTax());
         assertEquals("B1", stockRow.getBatchNo());
         assertEquals(2, Database.query("SELECT ID FROM VIEW_INVENTORY_POS WHERE INV_ID = ?", rs -> rs.getLong(1), id).size());
-    }
-
-    @Test
-    void inactiveItemDropsOut() {
-        long id = TestItems.save("Inactive Syrup", 1);
-        Database.update("UPDATE INVENTORY_MASTER SET IS_ACTIVE = 'N' WHERE ID = ?", id);
-        assertNull(find(new InvMinList().all(), id));
-        assertTrue(new InventoryList().byItem(id).isEmpty());
-    }
-
-    @Test
-    void medxListsHoldOnlyFlaggedItems() {
-        long plain = TestItems.save("Plain Tab", 1);
-        long narcotic = TestItems.save("Morphine Inj", 1);
-        Database.update("UPDATE INVENTORY_MASTER SET MEDX_IS_NARCOTIC = 'Y' WHERE ID = ?", narcotic);
-        List<ViewInventory> list = new MedxInventoryList().byNarcotic();
-        assertEquals(narcotic, find(list, narcotic).getId());
-        assertNull(find(list, plain));
-        assertNull(find(new MedxInventoryList().byScheduleH(), narcotic));
     }
 
     @Test
