@@ -223,7 +223,7 @@ public class Utils__Excel_Import {
 
                 viewInv.add(vi);
             } catch (Exception e) {
-                lMessage.setText("Error in preparing item: Row: " + i);
+                lMessage.setText("Error in preparing item: Row: " + (i + 1));
                 table.setRowSelectionAllowed(true);
                 table.setRowSelectionInterval(i, i);
                 break;

@@ -62,7 +62,7 @@ class Mdx_Excel_ImportTest {
         Method loadFile = Utils__Excel_Import.class.getDeclaredMethod("loadFile", String.class);
         loadFile.setAccessible(true);
         loadFile.invoke(win.utils, file.getPath());
-        assertEquals("Error in preparing item: Row: 1", win.lMessage.getText());
+        assertEquals("Error in preparing item: Row: 2", win.lMessage.getText());
         assertEquals(1, win.table.getSelectedRow());
         assertFalse(win.btnSave.isEnabled());
 
