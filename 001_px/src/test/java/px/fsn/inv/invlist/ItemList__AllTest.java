@@ -36,7 +36,7 @@ class ItemList__AllTest {
     @Test
     void keysOpenTheWindowsOfTheSelectedItem() throws Exception {
         TestItems.save("IBUPROFEN TAB", 3);
-        ItemList__All list = open(new ItemList__All());
+        ItemList__All list = open(ItemList__All::new);
         desktop.add(list);
         load(list, () -> list.loadSearch("ibuprofen"));
         list.getTable().setRowSelectionInterval(0, 0);

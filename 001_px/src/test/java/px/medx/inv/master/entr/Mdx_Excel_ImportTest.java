@@ -72,7 +72,7 @@ class Mdx_Excel_ImportTest {
         assertTrue(win.btnSave.isEnabled());
         win.utils.insert();
 
-        ItemList_All list = open(new ItemList_All());
+        ItemList_All list = open(ItemList_All::new);
         List<String> names = load(list, () -> list.loadSearch("-1"));
         assertTrue(names.containsAll(List.of("GLUCOSE POWDER", "ORS SACHET")));
         assertEquals(4.0, list.getTable().getValueAt(names.indexOf("ORS SACHET"), 4));

@@ -26,7 +26,7 @@ class Mdx_InvMaster_UpdateTest {
         win.chScheduleH1.setSelected(true);
         win.save();
         assertEquals("STRIP", new InventoryList().master(id).getUnit());
-        ItemList_ScheduleH1 list = open(new ItemList_ScheduleH1());
+        ItemList_ScheduleH1 list = open(ItemList_ScheduleH1::new);
         assertTrue(load(list, list::loadAll).contains("ALPRAZOLAM TAB"));
     }
 }

@@ -35,7 +35,7 @@ class ItemListsTest {
         long cat = category(2, "FIRST AID");
         Database.update("UPDATE INVENTORY_MASTER SET GROUP_ID = ?, CATEGORY_ID = ? WHERE ID = ?", grp, cat, b);
 
-        ItemList_All list = open(new ItemList_All());
+        ItemList_All list = open(ItemList_All::new);
         List<String> all = load(list, list::loadAll);
         assertTrue(all.containsAll(List.of("ZINC TAB", "BANDAGE ROLL")));
         assertEquals("DRESSINGS", list.getTable().getValueAt(all.indexOf("BANDAGE ROLL"), 2));
@@ -52,7 +52,7 @@ class ItemListsTest {
         TestItems.save("VITAMIN C", 1);
         Database.update("UPDATE INVENTORY_MASTER SET MEDX_IS_NARCOTIC = 'Y' WHERE ID = ?", n);
 
-        ItemList_Narcotic list = open(new ItemList_Narcotic());
+        ItemList_Narcotic list = open(ItemList_Narcotic::new);
         List<String> names = load(list, list::loadLatest);
         assertTrue(names.contains("CODEINE SYRUP"));
         assertFalse(names.contains("VITAMIN C"));
@@ -62,8 +62,8 @@ class ItemListsTest {
     void deletedItemLeavesTheLists() throws Exception {
         long n = TestItems.save("TRAMADOL CAP", 1);
         Database.update("UPDATE INVENTORY_MASTER SET MEDX_IS_NARCOTIC = 'Y' WHERE ID = ?", n);
-        ItemList_All all = open(new ItemList_All());
-        ItemList_Narcotic narcotic = open(new ItemList_Narcotic());
+        ItemList_All all = open(ItemList_All::new);
+        ItemList_Narcotic narcotic = open(ItemList_Narcotic::new);
         assertTrue(load(all, all::loadAll).contains("TRAMADOL CAP"));
         new InventorySave().delete(n);
         assertFalse(load(all, all::loadAll).contains("TRAMADOL CAP"));

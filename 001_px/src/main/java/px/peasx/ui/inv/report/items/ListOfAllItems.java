@@ -12,6 +12,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import px.peasx.db.db.inv.category.CategoryLoader;
@@ -56,7 +57,8 @@ public abstract class ListOfAllItems extends JInternalFrame {
 
         setHeadLine();
         setTableAction();
-        loadAll();
+        // Later on the event thread, so that the subclass's own fields are set before the load.
+        SwingUtilities.invokeLater(() -> loadAll());
     }
 
     private JButton button(String text, Runnable action) {

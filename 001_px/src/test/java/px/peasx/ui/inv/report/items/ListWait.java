@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelListener;
@@ -16,9 +18,13 @@ import javax.swing.event.TableModelListener;
 public class ListWait {
 
     /**
-     * Waits for the load that the constructor starts; the list must come out with rows.
+     * Builds the list on the event thread, as the menu does, and waits for its first load; the
+     * list must come out with rows.
      */
-    public static <T extends ListOfAllItems> T open(T list) throws Exception {
+    public static <T extends ListOfAllItems> T open(Supplier<T> window) throws Exception {
+        AtomicReference<T> built = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> built.set(window.get()));
+        T list = built.get();
         for (int i = 0; i < 200 && list.getTable().getRowCount() == 0; i++) {
             Thread.sleep(50);
         }
