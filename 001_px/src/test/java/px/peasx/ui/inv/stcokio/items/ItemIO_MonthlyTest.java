@@ -28,14 +28,14 @@ class ItemIO_MonthlyTest {
     @Test
     void monthsCarryStockForward() {
         long id = TestItems.save("INSULIN PEN", 10);
-        move(id, 1, Calendar.JUNE, 5, 0);
+        move(id, 1, Calendar.JUNE, 5, 2);
         move(id, 0, Calendar.JANUARY, 3, 1);
         move(id, 0, Calendar.MARCH, 0, 4);
         move(id, 0, Calendar.MARCH, 2, 0);
         ItemIO_Monthly win = new ItemIO_Monthly(id);
-        assertArrayEquals(new Object[]{15.0, 3.0, 1.0, 17.0}, row(win, 0));
-        assertArrayEquals(new Object[]{17.0, 0.0, 0.0, 17.0}, row(win, 1));
-        assertArrayEquals(new Object[]{17.0, 2.0, 4.0, 15.0}, row(win, 2));
-        assertArrayEquals(new Object[]{15.0, 0.0, 0.0, 15.0}, row(win, 11));
+        assertArrayEquals(new Object[]{13.0, 3.0, 1.0, 15.0}, row(win, 0));
+        assertArrayEquals(new Object[]{15.0, 0.0, 0.0, 15.0}, row(win, 1));
+        assertArrayEquals(new Object[]{15.0, 2.0, 4.0, 13.0}, row(win, 2));
+        assertArrayEquals(new Object[]{13.0, 0.0, 0.0, 13.0}, row(win, 11));
     }
 }
