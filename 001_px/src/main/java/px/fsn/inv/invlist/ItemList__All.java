@@ -25,8 +25,8 @@ public class ItemList__All extends ListOfAllItems {
         SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
             @Override
             protected Void doInBackground() throws Exception {
-                // Replaces iList rather than filling it, so a load that finishes later overwrites
-                // the result of an earlier one.
+                // Replaces iList rather than filling it; loads run one at a time, in the order asked,
+                // so the last one asked is the one shown.
                 iList = new InvMinList().all();
                 return null;
             }
@@ -34,13 +34,14 @@ public class ItemList__All extends ListOfAllItems {
             // Without @Override, so a misspelt name would compile silently; this runs on the event
             // thread after doInBackground, even when it threw.
             protected void done() {
+                showLoadError(this);
                 setList(iList);
                 setTableItems();
             }
 
         };
 
-        task.execute();
+        LOADS.execute(task);
     }
 
     @Override
@@ -54,13 +55,14 @@ public class ItemList__All extends ListOfAllItems {
             }
 
             protected void done() {
+                showLoadError(this);
                 setList(iList);
                 setTableItems();
             }
 
         };
 
-        task.execute();
+        LOADS.execute(task);
 
     }
 
@@ -75,13 +77,14 @@ public class ItemList__All extends ListOfAllItems {
             }
 
             protected void done() {
+                showLoadError(this);
                 setList(iList);
                 setTableItems();
             }
 
         };
 
-        task.execute();
+        LOADS.execute(task);
     }
 
     @Override
@@ -95,13 +98,14 @@ public class ItemList__All extends ListOfAllItems {
             }
 
             protected void done() {
+                showLoadError(this);
                 setList(iList);
                 setTableItems();
             }
 
         };
 
-        task.execute();
+        LOADS.execute(task);
     }
 
     @Override
@@ -115,13 +119,14 @@ public class ItemList__All extends ListOfAllItems {
             }
 
             protected void done() {
+                showLoadError(this);
                 setList(iList);
                 setTableItems();
             }
 
         };
 
-        task.execute();
+        LOADS.execute(task);
 
     }
 

@@ -44,13 +44,14 @@ public class ItemList_All extends ListOfAllItems {
 
             @Override
             protected void done() {
-                // done also runs when the query throws; list then still holds the previous result,
-                // which is shown again.
+                // done also runs when the query throws; the error is shown, and list still holds
+                // the previous result, which is shown again.
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 
@@ -65,11 +66,12 @@ public class ItemList_All extends ListOfAllItems {
 
             @Override
             protected void done() {
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 
@@ -84,11 +86,12 @@ public class ItemList_All extends ListOfAllItems {
 
             @Override
             protected void done() {
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 
@@ -103,11 +106,12 @@ public class ItemList_All extends ListOfAllItems {
 
             @Override
             protected void done() {
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 
@@ -122,11 +126,12 @@ public class ItemList_All extends ListOfAllItems {
 
             @Override
             protected void done() {
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 

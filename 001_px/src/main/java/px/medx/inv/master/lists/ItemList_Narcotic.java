@@ -43,12 +43,14 @@ public class ItemList_Narcotic extends ListOfAllItems {
 
             @Override
             protected void done() {
-                // Runs even if byNarcotic throws; list then still holds the earlier result.
+                // Runs even if byNarcotic throws; the error is shown, and list still holds the
+                // earlier result.
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 
@@ -64,11 +66,12 @@ public class ItemList_Narcotic extends ListOfAllItems {
 
             @Override
             protected void done() {
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 
@@ -83,11 +86,12 @@ public class ItemList_Narcotic extends ListOfAllItems {
 
             @Override
             protected void done() {
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 
@@ -102,11 +106,12 @@ public class ItemList_Narcotic extends ListOfAllItems {
 
             @Override
             protected void done() {
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 
@@ -121,11 +126,12 @@ public class ItemList_Narcotic extends ListOfAllItems {
 
             @Override
             protected void done() {
+                showLoadError(this);
                 setList(list);
                 setTableItems();
             }
         };
-        worker.execute();
+        LOADS.execute(worker);
 
     }
 

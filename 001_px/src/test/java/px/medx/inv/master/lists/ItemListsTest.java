@@ -16,6 +16,7 @@ import px.peasx.db.db.inv.master.TestItems;
 import px.peasx.db.models.inv.InvCategory;
 
 import static px.peasx.ui.inv.report.items.ListWait.load;
+import static px.peasx.ui.inv.report.items.ListWait.names;
 import static px.peasx.ui.inv.report.items.ListWait.open;
 
 class ItemListsTest {
@@ -44,6 +45,17 @@ class ItemListsTest {
         assertEquals(List.of("BANDAGE ROLL"), load(list, () -> list.LoadFilteredData(false, grp)));
         assertEquals(List.of("BANDAGE ROLL"), load(list, () -> list.LoadFilteredData(true, cat)));
         assertEquals(List.of("ZINC TAB"), load(list, () -> list.loadSearch("inc t")));
+
+        // The search asked last stays on the table, though both loads wait on the database.
+        for (int i = 0; i < 3; i++) {
+            synchronized (Database.class) {
+                list.loadAll();
+                list.loadSearch("inc t");
+                Thread.sleep(100);
+            }
+            Thread.sleep(500);
+            assertEquals(List.of("ZINC TAB"), names(list));
+        }
     }
 
     @Test

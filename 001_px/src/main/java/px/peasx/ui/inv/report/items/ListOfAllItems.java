@@ -2,6 +2,9 @@ package px.peasx.ui.inv.report.items;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -27,6 +30,12 @@ import uistyle.table.style.TableStyle;
  * the selected item. Subclasses choose the queries and what each action opens.
  */
 public abstract class ListOfAllItems extends JInternalFrame {
+
+    /**
+     * Loads run one at a time in the order they were asked for, so the last one asked is the one
+     * left on the table.
+     */
+    public static final ExecutorService LOADS = Executors.newSingleThreadExecutor();
 
     public ListOfAllItems() {
         super("", true, true, true, true);
@@ -120,6 +129,17 @@ public abstract class ListOfAllItems extends JInternalFrame {
                 vi.getCurrentStock(), vi.getUnit()});
         }
         tModel.fireTableDataChanged();
+    }
+
+    /**
+     * Tells the user when a load threw; the list shown before stays.
+     */
+    public void showLoadError(Future<?> load) {
+        try {
+            load.get();
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Could not load the items: " + e.getMessage());
+        }
     }
 
     public JTable getTable() {

@@ -40,6 +40,12 @@ public class ListWait {
         load.run();
         assertTrue(changed.await(10, TimeUnit.SECONDS));
         SwingUtilities.invokeAndWait(() -> list.getTable().getModel().removeTableModelListener(l));
+        return names(list);
+    }
+
+    public static List<String> names(ListOfAllItems list) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+        });
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getTable().getRowCount(); i++) {
             names.add(list.getTable().getValueAt(i, 1).toString());
