@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import px.accounts.v3.db.tax.TaxLoader;
@@ -81,13 +82,15 @@ public class Utils__Excel_Import {
             }
         });
 
-        // Saving runs on a plain thread so the window stays responsive; Import is disabled so a
-        // second file cannot replace the list mid-save.
+        // Saving runs on a plain thread so the window stays responsive; Save and Import are
+        // disabled so a second click cannot save the list twice, nor a second file replace it
+        // mid-save.
         btnSave.addActionListener((e) -> {
+            btnSave.setEnabled(false);
+            btnImport.setEnabled(false);
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
-                    btnImport.setEnabled(false);
                     insert();
                 }
             };
@@ -99,6 +102,9 @@ public class Utils__Excel_Import {
         // After a row is deleted every remaining row is checked again, so Save is re-enabled only
         // once the rest all parse.
         tKeys.runOnKey(KeyEvent.VK_DELETE, () -> {
+            if (table.getSelectedRow() < 0) {
+                return;
+            }
             pBar.setVisible(true);
             pBar.setIndeterminate(true);
             tModel.removeRow(table.getSelectedRow());
@@ -231,9 +237,10 @@ public class Utils__Excel_Import {
 
         }
 
-        // A break above leaves fewer items than rows, so the ready message and Save button are
-        // skipped.
+        // A break above leaves fewer items than rows, so the ready message is skipped and Save is
+        // turned off.
         if (viewInv.size() != table.getRowCount()) {
+            this.btnSave.setEnabled(false);
             return;
         }
 
@@ -245,15 +252,18 @@ public class Utils__Excel_Import {
     }
 
     /**
-     * Runs off the event thread. Each item gets three fresh ids, one each for master, price and
-     * stock, saved together per row.
+     * Runs off the event thread, so the table, message and window are changed through invokeLater.
+     * Each item gets three fresh ids, one each for master, price and stock, saved together per row.
      */
     public void insert() {
         int row = 0;
         System.gc();
         for (ViewInventory inv : viewInv) {
-            table.setRowSelectionInterval(row, row);
-            lMessage.setText("Saving.. " + (row + 1) + " of " + viewInv.size());
+            int saving = row;
+            SwingUtilities.invokeLater(() -> {
+                table.setRowSelectionInterval(saving, saving);
+                lMessage.setText("Saving.. " + (saving + 1) + " of " + viewInv.size());
+            });
             InvMaster master = new InvMaster();
             InvStock stock = new InvStock();
             InvPrice price = new InvPrice();
@@ -315,7 +325,7 @@ public class Utils__Excel_Import {
 
         // The window closes only if every table row was saved.
         if (row == table.getRowCount()) {
-            frame.doDefaultCloseAction();
+            SwingUtilities.invokeLater(frame::doDefaultCloseAction);
         }
     }
 

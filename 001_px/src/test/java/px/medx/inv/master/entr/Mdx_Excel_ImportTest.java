@@ -15,6 +15,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -95,5 +96,28 @@ class Mdx_Excel_ImportTest {
         assertEquals(Arrays.asList("ORS-1", "ORS SACHET", "N/A", new DateTimes().getStrDate(0), "3004", 5.0, "GENERAL", "OTHERS",
                 1250.5, 21.0, 25.0, "BOX", "STRIP", "10.0", 4.0), Arrays.asList(row));
         assertTrue(Arrays.stream(desktop.getAllFrames()).anyMatch(f -> f instanceof Table_XLSExport));
+    }
+
+    @Test
+    void saveTurnsOffForABadSheetAndSavesOnceOnADoubleClick() throws Exception {
+        String[] good = {"ONCE-1", "Once Only", "", "", "3004", "5%", "", "", "1", "1", "1", "NOS", "", "", "1"};
+        File goodFile = sheet(new String[]{"CODE"}, good);
+        Mdx_Excel_Import win = new Mdx_Excel_Import();
+        Method loadFile = Utils__Excel_Import.class.getDeclaredMethod("loadFile", String.class);
+        loadFile.setAccessible(true);
+        loadFile.invoke(win.utils, goodFile.getPath());
+        loadFile.invoke(win.utils, sheet(new String[]{"CODE"}, good, new String[]{"BAD-2", "No Tax"}).getPath());
+        assertFalse(win.btnSave.isEnabled());
+
+        loadFile.invoke(win.utils, goodFile.getPath());
+        SwingUtilities.invokeAndWait(() -> {
+            win.btnSave.doClick();
+            win.btnSave.doClick();
+        });
+        for (int i = 0; i < 200 && !win.isClosed(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(300);
+        assertEquals(1, Database.query("SELECT ID FROM INVENTORY_MASTER WHERE ITEM_CODE = 'ONCE-1'", rs -> 1).size());
     }
 }
