@@ -132,7 +132,7 @@ public class ItemList__All extends ListOfAllItems {
 
     @Override
     public void setHeadLine() {
-        setTitlE("LIST OF ITEMS");
+        setTitle("LIST OF ITEMS");
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ItemList_All extends ListOfAllItems {
 
     @Override
     public void setHeadLine() {
-        setTitlE("LIST OF ITEMS");
+        setTitle("LIST OF ITEMS");
     }
 
     @Override

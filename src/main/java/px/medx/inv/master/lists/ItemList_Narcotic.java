@@ -27,7 +27,7 @@ public class ItemList_Narcotic extends ListOfAllItems {
 
     @Override
     public void setHeadLine() {
-        setTitlE("LIST OF NARCOTIC ITEMS");
+        setTitle("LIST OF NARCOTIC ITEMS");
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ItemList_Prohibited extends ListOfAllItems {
 
     @Override
     public void setHeadLine() {
-        setTitlE("LIST OF PROHIBITED ITEMS");
+        setTitle("LIST OF PROHIBITED ITEMS");
     }
 
     @Override

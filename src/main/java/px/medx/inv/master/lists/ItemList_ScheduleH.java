@@ -27,7 +27,7 @@ public class ItemList_ScheduleH extends ListOfAllItems {
 
     @Override
     public void setHeadLine() {
-        setTitlE("LIST OF SCHEDULE H ITEMS");
+        setTitle("LIST OF SCHEDULE H ITEMS");
     }
 
     @Override

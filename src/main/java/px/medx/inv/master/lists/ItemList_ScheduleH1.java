@@ -27,7 +27,7 @@ public class ItemList_ScheduleH1 extends ListOfAllItems {
 
     @Override
     public void setHeadLine() {
-        setTitlE("LIST OF SCHEDULE H1 ITEMS");
+        setTitle("LIST OF SCHEDULE H1 ITEMS");
     }
 
     @Override

@@ -114,10 +114,6 @@ public abstract class ListOfAllItems extends JInternalFrame {
 
     public abstract void updateItem(long itemId);
 
-    public void setTitlE(String title) {
-        setTitle(title);
-    }
-
     public void setList(ArrayList<ViewInventory> list) {
         this.list = list;
     }
