@@ -31,8 +31,8 @@ public class ItemList__All extends ListOfAllItems {
                 return null;
             }
 
-            // Without @Override, so a misspelt name would compile silently; this runs on the event
-            // thread after doInBackground, even when it threw.
+            // Runs on the event thread after doInBackground, even when it threw.
+            @Override
             protected void done() {
                 showLoadError(this);
                 setList(iList);
@@ -54,6 +54,7 @@ public class ItemList__All extends ListOfAllItems {
                 return null;
             }
 
+            @Override
             protected void done() {
                 showLoadError(this);
                 setList(iList);
@@ -76,6 +77,7 @@ public class ItemList__All extends ListOfAllItems {
                 return null;
             }
 
+            @Override
             protected void done() {
                 showLoadError(this);
                 setList(iList);
@@ -97,6 +99,7 @@ public class ItemList__All extends ListOfAllItems {
                 return null;
             }
 
+            @Override
             protected void done() {
                 showLoadError(this);
                 setList(iList);
@@ -118,6 +121,7 @@ public class ItemList__All extends ListOfAllItems {
                 return null;
             }
 
+            @Override
             protected void done() {
                 showLoadError(this);
                 setList(iList);
