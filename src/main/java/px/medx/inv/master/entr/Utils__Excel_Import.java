@@ -59,9 +59,9 @@ public class Utils__Excel_Import {
         ts.autoResize();
     }
 
-    public void setupUI(JLabel lMesssage, JProgressBar pBar) {
+    public void setupUI(JLabel lMessage, JProgressBar pBar) {
         this.pBar = pBar;
-        this.lMessage = lMesssage;
+        this.lMessage = lMessage;
         pBar.setVisible(false);
     }
 
@@ -152,7 +152,6 @@ public class Utils__Excel_Import {
 
         long groupId = 0;
         long catId = 0;
-        double conv = 1;
 
         for (int i = 0; i < table.getRowCount(); i++) {
             try {
@@ -302,16 +301,14 @@ public class Utils__Excel_Import {
             price = pf.getPrice();
 
             double unitStock = inv.getCurrentStock();
-            double rate = inv.getUnitConversion();
-            // Stock is stored as entered, with no conversion applied, so opening equals closing
-            // for a new item.
-            double subUnitStock = unitStock;
 
             stock.setId(stockId);
             stock.setInvId(invId);
             stock.setPricingId(pricingId);
-            stock.setOpeningStock(subUnitStock);
-            stock.setClosingStock(subUnitStock);
+            // Stock is stored as entered, with no conversion applied, so opening equals closing
+            // for a new item.
+            stock.setOpeningStock(unitStock);
+            stock.setClosingStock(unitStock);
             // Stock value is the without-tax cost times the quantity, e.g. 10 units at 50.00 gives
             // 500.00 for both opening and closing value.
             double opValue = price.getCostWithoutTax();
@@ -395,10 +392,10 @@ public class Utils__Excel_Import {
         return save.insert();
     }
 
-    private long addCatIfNotExist(String groupName) {
+    private long addCatIfNotExist(String categoryName) {
         InvCategory category = new InvCategory();
         category.setPid(2);
-        category.setCategoryName(groupName);
+        category.setCategoryName(categoryName);
         category.setMaintainStock("YES");
         category.setSupplyType("GOODS");
 
